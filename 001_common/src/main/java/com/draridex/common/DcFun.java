@@ -1,0 +1,53 @@
+package com.draridex.common;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+// 说明：上下文框架：Data Context
+public class DcFun {
+    //
+    // 数据库连接的上下文
+    //
+    public static Connection getConn() {
+        // Static shortcuts to the DcContext singleton, so every call in a thread shares that
+        // thread's connection.
+        Connection conn = null;
+        conn = DcContext.getInstance().getConn();
+        return conn;
+    }
+    
+    public static void close() {
+        DcContext.getInstance().close();
+    }
+    
+    public static void close(Connection conn) {
+        DcContext.getInstance().close(conn);
+    }
+    
+    public static void close(Statement stmt) {
+        DcContext.getInstance().close(stmt);
+    }
+    
+    public static void close(ResultSet rs) {
+        DcContext.getInstance().close(rs);
+    }
+    
+    public static void close(Statement stmt, ResultSet rs) {
+        // Goes through the three-argument close, so the thread's connection is closed as well as
+        // stmt and rs. DcContext.close(stmt, rs) would leave the connection open.
+        DcContext.getInstance().close(null, stmt, rs);
+    }
+    
+    public static void close(Connection conn, Statement stmt) {
+        DcContext.getInstance().close(conn, stmt, null);
+    }
+    
+    public static void close(Connection conn, ResultSet rs) {
+        DcContext.getInstance().close(conn, null, rs);
+    }
+    
+    public static void close(Connection conn, Statement stmt, ResultSet rs) {
+        DcContext.getInstance().close(conn, stmt, rs);
+    }
+}
