@@ -5,17 +5,18 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 
 /**
- * Connections and every close call go through DsFun, the same calls DaoDsFun makes.
+ * Dao whose connections and close calls all go to DcFun, so it works inside DcContext's
+ * transactions.
  */
 public class DaoDcFun extends Dao {
     // 获取连接
     public Connection getConn() {
-        return DsFun.getConn();
+        return DcFun.getConn();
     }
     
     // 关闭操作
     public Dao close() {
-        DsFun.close();
+        DcFun.close();
         return this;
     }
     
@@ -23,42 +24,42 @@ public class DaoDcFun extends Dao {
      * Every close overload returns this so calls can be chained.
      */
     public Dao close(Connection conn) {
-        DsFun.close(conn);
+        DcFun.close(conn);
         
         return this;
     }
     public Dao close(Statement stmt) {
-        DsFun.close(stmt);
+        DcFun.close(stmt);
         
         return this;
     }
     
     public Dao close(ResultSet rs) {
-        DsFun.close(rs);
+        DcFun.close(rs);
         
         return this;
     }
     
     public Dao close(Statement stmt, ResultSet rs) {
-        DsFun.close(stmt, rs);
+        DcFun.close(stmt, rs);
         
         return this;
     }
     
     public Dao close(Connection conn, Statement stmt) {
-        DsFun.close(conn, stmt);
+        DcFun.close(conn, stmt);
         
         return this;
     }
     
     public Dao close(Connection conn, ResultSet rs) {
-        DsFun.close(conn, rs);
+        DcFun.close(conn, rs);
         
         return this;
     }
     
     public Dao close(Connection conn, Statement stmt, ResultSet rs) {
-        DsFun.close(conn, stmt, rs);
+        DcFun.close(conn, stmt, rs);
         
         return this;
     }
