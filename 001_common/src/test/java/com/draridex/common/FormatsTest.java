@@ -2,6 +2,7 @@ package com.draridex.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +28,7 @@ public class FormatsTest {
         assertSame(vDef, DateFun.getDate(null, vDef));
         assertEquals(0, DateFun.toSqlDate(null, vDef).getTime());
         assertEquals(0, DateFun.toTimestamp(null, vDef).getTime());
-        assertEquals(null, DateFun.toSqlDate(null, null));
+        assertNull(DateFun.toSqlDate(null, null));
         long vNow = System.currentTimeMillis();
         assertTrue(DateFun.getDate(null).getTime() >= vNow);
         assertTrue(DateFun.toTimestamp(null).getTime() >= vNow);
