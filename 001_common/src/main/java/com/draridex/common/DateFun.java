@@ -66,9 +66,8 @@ public class DateFun {
      * @return Date
      */
     public static Date parse(String pStrDate, String pFormat) {
-        // On a parse failure the stack trace is printed and the current time is returned, never
-        // null.
-        Date vDate = new Date();
+        // On a parse failure the stack trace is printed and null is returned.
+        Date vDate = null;
         SimpleDateFormat sdf = null;
         
         sdf = new SimpleDateFormat(pFormat);

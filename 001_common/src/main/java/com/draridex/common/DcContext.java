@@ -122,10 +122,9 @@ public class DcContext {
             Connection conn = threadLocal.get();
             if(conn != null)
             {
-                // remove() runs only after close() succeeds. If close throws, the connection stays
-                // bound to the thread.
-                conn.close();
+                // Removed before closing, so a connection whose close throws is not reused.
                 threadLocal.remove();
+                conn.close();
             }
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -34,9 +34,8 @@ public class DcFun {
     }
     
     public static void close(Statement stmt, ResultSet rs) {
-        // Goes through the three-argument close, so the thread's connection is closed as well as
-        // stmt and rs. DcContext.close(stmt, rs) would leave the connection open.
-        DcContext.getInstance().close(null, stmt, rs);
+        // Closes stmt and rs only; the thread's connection and its transaction stay open.
+        DcContext.getInstance().close(stmt, rs);
     }
     
     public static void close(Connection conn, Statement stmt) {

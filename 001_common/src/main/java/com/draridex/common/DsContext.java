@@ -132,8 +132,8 @@ public class DsContext {
         try {
             Connection conn  = threadLocal.get(); // 取线程内共享数据
             if (conn!=null) {
+                threadLocal.remove(); // 清除线程内共享的连接（先于关闭，关闭出错时也不再复用）
                 conn.close();
-                threadLocal.remove(); // 清除线程内共享的连接
             }
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -30,9 +30,8 @@ public class DsFun {
 	public static void close(ResultSet rs) { DsContext.getInstance().close(rs); }
 	/** 关闭ResultSet/Statement */
 	public static void close(Statement stmt, ResultSet rs) { 
-		// Although no connection is passed, DsContext.close(conn, stmt, rs) always calls close(),
-		// so this also closes the thread's connection.
-		DsContext.getInstance().close(null, stmt, rs);
+		// The thread's connection and its transaction stay open.
+		DsContext.getInstance().close(stmt, rs);
 	}
 	/** 关闭Connection/Statement */
 	public static void close(Connection conn, Statement stmt) {

@@ -15,6 +15,7 @@ public class FileFun {
     /** 按行读取文本文件，返回 List<String>；文件不存在或读取出错时返回已读到的内容 */
     public static List<String> getListFromFile(String pathname) {
         List<String> list = new ArrayList<String>();
+        BufferedReader bufferedReader = null;
         try {
             File file = new File(pathname);
             // A missing path or a directory gives an empty list and a printed message, not an
@@ -22,7 +23,7 @@ public class FileFun {
             if(file.isFile() && file.exists()){ //判断文件是否存在
                 // FileReader decodes with the platform default charset.
                 FileReader read = new FileReader(file);
-                BufferedReader bufferedReader = new BufferedReader(read);
+                bufferedReader = new BufferedReader(read);
                 String lineTxt = null;
                 while((lineTxt = bufferedReader.readLine()) != null){
                     list.add(lineTxt);
@@ -37,6 +38,11 @@ public class FileFun {
             // partial content from the whole file.
             System.out.println("读取文件内容出错");
             e.printStackTrace();
+        } finally {
+            try {
+                if (bufferedReader != null) bufferedReader.close();
+            } catch (IOException e) {
+            }
         }
         return list;
     }
@@ -66,6 +72,11 @@ public class FileFun {
             // written.
             vIs_OK = false;
             e.printStackTrace();
+        } finally {
+            try {
+                if (bw != null) bw.close();
+            } catch (IOException e) {
+            }
         }
         return vIs_OK;
     }

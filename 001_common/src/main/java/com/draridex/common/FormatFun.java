@@ -32,8 +32,9 @@ public class FormatFun {
 	public static final int FORMAT_ONLYTIME = 2; 
 
 	/** 按格式类型格式化，未知类型按 FORMAT_DATETIME 处理；日期为 null 时返回空串 */
-	public static String format(Date pDate, int pFormatType) {
-		// A null date yields "" rather than an exception.
+	public static synchronized String format(Date pDate, int pFormatType) {
+		// A null date yields "" rather than an exception. Synchronized, since the shared
+		// SimpleDateFormats are not thread-safe.
 		String vString = "";
 		if(pDate!=null) {
 			switch (pFormatType) {
@@ -72,8 +73,9 @@ public class FormatFun {
 		StringBuffer s = new StringBuffer(String.valueOf(pMoney));
 		// Inserts a comma every three digits, walking left from the decimal point, e.g. 1234567.5
 		// gives "1,234,567.5". Values from 1e7 up are rendered by String.valueOf in E notation,
-		// e.g. "1.2345678E7", and get no commas after the first digit.
-		for (int i = s.indexOf(".") - 3; i > 0; i -= 3){
+		// e.g. "1.2345678E7", and get no commas after the first digit. A minus sign gets no comma
+		// after it.
+		for (int i = s.indexOf(".") - 3; i > (pMoney < 0 ? 1 : 0); i -= 3){
 			s.insert(i, ",");
 		}
 		String result = s.toString();
@@ -83,7 +85,7 @@ public class FormatFun {
 		StringBuffer s = new StringBuffer(String.valueOf(pMoney));
 		// Counts from the end because an int string has no decimal point, e.g. 1234567 gives
 		// "1,234,567".
-		for (int i = s.length() - 3; i > 0; i -= 3){
+		for (int i = s.length() - 3; i > (pMoney < 0 ? 1 : 0); i -= 3){
 			s.insert(i, ",");
 		}
 		String result = s.toString();
@@ -92,7 +94,7 @@ public class FormatFun {
 	public static String formatMoneyCN(double pMoney){//将数字 转换成 四位性中文表示，如："1,0000,0000"。
 		StringBuffer s = new StringBuffer(String.valueOf(pMoney));
 		// Groups of four digits left of the point, e.g. 1234567.0 gives "123,4567.0".
-		for (int i = s.indexOf(".") - 4; i > 0; i -= 4){
+		for (int i = s.indexOf(".") - 4; i > (pMoney < 0 ? 1 : 0); i -= 4){
 			s.insert(i, ",");
 		}
 		String result = s.toString();
@@ -104,7 +106,7 @@ public class FormatFun {
 	 */
 	public String formatMoneyCN(int pMoney) {
 		StringBuffer s = new StringBuffer(String.valueOf(pMoney));
-		for (int i = s.length() - 4; i > 0; i -= 4) {
+		for (int i = s.length() - 4; i > (pMoney < 0 ? 1 : 0); i -= 4) {
 			s.insert(i, ",");
 		}
 		String result = s.toString();

@@ -112,17 +112,21 @@ public class IOFun {
 
         // Every exception is swallowed, so a missing parent folder or a write error gives the
         // caller no signal.
+        BufferedWriter bw = null;
         try {
             String vText = logText;
-            // getBytes() encodes with the platform default charset and the bytes are then decoded
-            // as UTF-8. The text is unchanged only when the default is UTF-8.
-            vText = new String(logText.getBytes(), "utf-8");
-            BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(pFileFullPath, pIsAppend), "UTF-8"));
+            // Encoded and decoded as UTF-8, whatever the platform default charset.
+            vText = new String(logText.getBytes("utf-8"), "utf-8");
+            bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(pFileFullPath, pIsAppend), "UTF-8"));
             bw.write(vText);
             bw.flush();
-            bw.close();
         } catch (Exception e) {
             // 写入失败时忽略
+        } finally {
+            try {
+                if (bw != null) bw.close();
+            } catch (IOException e) {
+            }
         }
     }
 
@@ -143,10 +147,8 @@ public class IOFun {
         // The buffer is sized from file.length(). A missing file has length 0, so after the
         // printed FileNotFoundException the result is an empty string.
         byte[] filecontent = new byte[filelength.intValue()];
-        try {
-            FileInputStream in = new FileInputStream(file);
+        try (FileInputStream in = new FileInputStream(file)) {
             in.read(filecontent);
-            in.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -245,7 +247,9 @@ public class IOFun {
         try {
             arr = str.getBytes(charsetName);
         } catch (Exception e) {
+            // An unsupported charset name gives null.
             e.printStackTrace();
+            return null;
         }
         return new ByteArrayInputStream(arr);
     }
@@ -268,9 +272,15 @@ public class IOFun {
             fos = new FileOutputStream(file);
             ooo = new ObjectOutputStream(fos);
             ooo.writeObject(obj);
+            ooo.close();
             vIsOK = true;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fos != null) fos.close();
+            } catch (IOException e) {
+            }
         }
         return vIsOK;
     }
@@ -295,6 +305,12 @@ public class IOFun {
             }
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (ois != null) ois.close();
+                if (fis != null) fis.close();
+            } catch (IOException e) {
+            }
         }
         return obj;
     }

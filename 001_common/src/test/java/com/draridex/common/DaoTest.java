@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -35,19 +36,23 @@ public class DaoTest {
     }
 
     @Test
-    public void dcContextTransactions() {
+    public void dcContextTransactions() throws Exception {
         DcContext ctx = DcContext.getInstance();
         transactions(new DaoDcFun(), "dao_dc_t", ctx::begin, ctx::rollback, ctx::commit);
     }
 
-    // begin/rollback drops the row, begin/commit keeps it, seen from a fresh connection
-    private void transactions(Dao dao, String table, Runnable begin, Runnable rollback, Runnable commit) {
+    // begin/rollback drops the row, begin/commit keeps it, seen from a fresh connection; closing a
+    // query's statement and result set inside the transaction keeps the transaction
+    private void transactions(Dao dao, String table, Runnable begin, Runnable rollback, Runnable commit)
+            throws Exception {
         dao.update("CREATE TABLE " + table + " (id INT)");
         begin.run();
         dao.update("INSERT INTO " + table + " VALUES (?)", 1);
         rollback.run();
         begin.run();
         dao.update("INSERT INTO " + table + " VALUES (?)", 2);
+        ResultSet vRs = dao.query("SELECT id FROM " + table);
+        dao.close(vRs.getStatement(), vRs);
         commit.run();
         dao.close();
         assertEquals(Long.valueOf(2), dao.queryScalarLong("SELECT SUM(id) FROM " + table));

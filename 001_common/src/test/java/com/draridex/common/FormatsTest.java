@@ -6,7 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 
@@ -32,8 +38,8 @@ public class FormatsTest {
         long vNow = System.currentTimeMillis();
         assertTrue(DateFun.getDate(null).getTime() >= vNow);
         assertTrue(DateFun.toTimestamp(null).getTime() >= vNow);
-        // unparsable text gives the current time
-        assertTrue(DateFun.parse("not a date", DateFun.FMT_DATE).getTime() >= vNow);
+        // unparsable text gives null
+        assertNull(DateFun.parse("not a date", DateFun.FMT_DATE));
     }
 
     @Test
@@ -48,12 +54,40 @@ public class FormatsTest {
     }
 
     @Test
+    public void formatFunFormatsFromTwoThreads() throws Exception {
+        Date vOne = new Date(0);
+        Date vTwo = DateFun.parse("2024-02-29 13:05:09", DateFun.FMT_DATETIME);
+        String vOneText = FormatFun.format(vOne);
+        String vTwoText = FormatFun.format(vTwo);
+        ExecutorService vPool = Executors.newFixedThreadPool(2);
+        List<Future<Boolean>> vDone = vPool.invokeAll(Arrays.<Callable<Boolean>>asList(
+                () -> formatsAlike(vOne, vOneText), () -> formatsAlike(vTwo, vTwoText)));
+        vPool.shutdown();
+        assertTrue(vDone.get(0).get());
+        assertTrue(vDone.get(1).get());
+    }
+
+    private static boolean formatsAlike(Date pDate, String pText) {
+        for (int i = 0; i < 20000; i++) {
+            if (!pText.equals(FormatFun.format(pDate))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Test
     public void formatFunMoney() {
         assertEquals("1,234,567", FormatFun.formatMoney(1234567));
         assertEquals("1,234,567.5", FormatFun.formatMoney(1234567.5));
         assertEquals("123,4567.0", FormatFun.formatMoneyCN(1234567.0));
         assertEquals("1,0000,0000", new FormatFun().formatMoneyCN(100000000));
         assertEquals("999", FormatFun.formatMoney(999));
+        // no comma after the minus sign
+        assertEquals("-123.0", FormatFun.formatMoney(-123.0));
+        assertEquals("-123,456", FormatFun.formatMoney(-123456));
+        assertEquals("-1234.0", FormatFun.formatMoneyCN(-1234.0));
+        assertEquals("-1234", new FormatFun().formatMoneyCN(-1234));
     }
 
     @Test

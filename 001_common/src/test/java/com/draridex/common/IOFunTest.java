@@ -53,6 +53,23 @@ public class IOFunTest {
     }
 
     @Test
+    public void writesUtf8TextWhenTheDefaultCharsetIsAnother() throws Exception {
+        String vFile = tmp.getRoot() + File.separator + "latin1.txt";
+        Process vJava = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator
+                + "java", "-Dfile.encoding=ISO-8859-1", "-cp", System.getProperty("java.class.path"),
+                WriteText.class.getName(), vFile).inheritIO().start();
+        assertEquals(0, vJava.waitFor());
+        assertEquals("写入", IOFun.readFromFile(vFile));
+    }
+
+    /** Run in its own JVM by the test above. */
+    public static class WriteText {
+        public static void main(String[] args) {
+            IOFun.writeToFile(args[0], "写入", false);
+        }
+    }
+
+    @Test
     public void copiesStreams() throws Exception {
         OutputStream vOut = IOFun.toOut(IOFun.toIn("流数据"));
         InputStream vIn = IOFun.toIn(vOut);
@@ -69,5 +86,13 @@ public class IOFunTest {
         assertTrue(IOFun.writeObject(vList, vFile));
         assertEquals(vList, IOFun.readObject(vFile));
         assertNull(IOFun.readObject(tmp.getRoot() + File.separator + "missing.bin"));
+        // the files are closed again
+        File vFds = new File("/proc/self/fd");
+        int vOpen = vFds.list().length;
+        for (int i = 0; i < 20; i++) {
+            IOFun.writeObject(vList, vFile);
+            IOFun.readObject(vFile);
+        }
+        assertTrue(vFds.list().length < vOpen + 10);
     }
 }

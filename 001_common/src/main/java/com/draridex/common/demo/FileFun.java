@@ -20,13 +20,14 @@ public class FileFun {
         // The returned list is never null. A missing file gives an empty list, and a read error
         // keeps the lines read before it.
         List<String> list = new ArrayList<String>();
+        BufferedReader bufferedReader = null;
         try{
             File file=new File(pathname);
             // A directory or a missing path takes the else branch, so the caller gets an empty
             // list.
             if (file.isFile() && file.exists()) {
                 FileReader read = new FileReader(file);
-                BufferedReader bufferedReader = new BufferedReader(read);
+                bufferedReader = new BufferedReader(read);
                 String lineTxt=null;
                 // readLine strips the line ending, so both "\n" and "\r\n" files give bare lines.
                 while ((lineTxt = bufferedReader.readLine()) != null) {//逐行读取
@@ -40,6 +41,8 @@ public class FileFun {
         }catch (Exception e) {
             System.out.println("读取文件内容出错");
             e.printStackTrace();
+        } finally {
+            try { if (bufferedReader != null) bufferedReader.close(); } catch (IOException e) { }
         }
         return list;
     }
@@ -67,6 +70,8 @@ public class FileFun {
         }catch (IOException e) {
             vIs_OK = false;
             e.printStackTrace();
+        } finally {
+            try { if (bw != null) bw.close(); } catch (IOException e) { } // 出错时也关闭资源
         }
         return vIs_OK;
     }

@@ -123,10 +123,10 @@ public class DsContext2 {
         try {
             Connection conn = threadLocal.get();
             if ( conn != null) {
-                conn.close();
-                // Removed after closing, so the next getConnection on this thread opens a fresh
-                // connection.
-                threadLocal.remove(); }
+                // Removed before closing, so the next getConnection on this thread opens a fresh
+                // connection even when close throws.
+                threadLocal.remove();
+                conn.close(); }
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -50,13 +50,14 @@ public class DsDBCPBuilder extends DsBuilder {
      */
     private synchronized DataSource generateDataSource(String fileName) {
         System.out.println("generate DBCP.");
-        DataSource ds = null;
+        // Looked up again under the lock, so a thread that waited here reuses the pool just built.
+        DataSource ds = map.get(fileName);
+        if(ds != null) { return ds; }
         // Loaded through the thread context class loader, not this class's loader.
-        try {
-            //使用当前线程上下文加载器加载上下文中的资源
-            InputStream in = Thread.currentThread().
+        //使用当前线程上下文加载器加载上下文中的资源
+        try (InputStream in = Thread.currentThread().
                     getContextClassLoader().
-                    getResourceAsStream(fileName);
+                    getResourceAsStream(fileName)) {
             Properties prop = new Properties();
             //装载属性值
             prop.load(in);
