@@ -36,8 +36,7 @@ public class DbProps {
 			is.close();
 		} catch (IOException e) {
 			// After an IOException, props may stay empty, so lookups return null.
-			System.out.println(new StringBuilder(String.valueOf(DbProps.class.getName())).append("出现异常：")
-					.append(e.getMessage()).toString());
+			System.out.println(DbProps.class.getName() + "出现异常：" + e.getMessage());
 			e.printStackTrace();
 		}
 	}
@@ -54,7 +53,7 @@ public class DbProps {
 		if(prefix == null || prefix.trim().isEmpty()) {
 			return props.getProperty(key);
 		} else {
-			return props.getProperty(new StringBuilder(prefix).append("_").append(key).toString());
+			return props.getProperty(prefix + "_" + key);
 		}
 	}
 	/**
