@@ -14,8 +14,7 @@ import java.net.URL;
  */
 public class ClassLoaderFun {
 	public static ClassLoader getClassLoader() {
-		ClassLoader loader = Thread.currentThread().getContextClassLoader();
-		return loader;
+		return Thread.currentThread().getContextClassLoader();
 	}
 
 	/**
@@ -34,13 +33,9 @@ public class ClassLoaderFun {
 
 	// 获取系统资源ClassPath根路径URL
 	public static URL getClassPathRootURL() {
-		URL url = null;
-
 		// getResource("") gives the URL of the classpath root directory, or null when none is
 		// found.
-		url = getClassLoader().getResource("");
-
-		return url;
+		return getClassLoader().getResource("");
 	}
 
 	// 获取系统资源ClassPath根路径URLPath
@@ -49,7 +44,6 @@ public class ClassLoaderFun {
 	}
 
 	// 获取内定ClassPath相对路径的URL
-	@SuppressWarnings("unused")
 	private static URL getClassPathInnerURL(String pInnerRelPath) {
 		// A null or empty path resolves to the root itself.
 		if (pInnerRelPath == null || pInnerRelPath.isEmpty()) {

@@ -49,13 +49,8 @@ public class DateFun {
      * be shared between threads.
      */
     public static String format(Date pDate, String pFormat) {
-        String text = "";
-        SimpleDateFormat sdf = null;
-        
-        sdf = new SimpleDateFormat(pFormat);
-        text = sdf.format(pDate);
-        
-        return text;
+        SimpleDateFormat sdf = new SimpleDateFormat(pFormat);
+        return sdf.format(pDate);
     }
     
     /**
@@ -68,9 +63,7 @@ public class DateFun {
     public static Date parse(String pStrDate, String pFormat) {
         // On a parse failure the stack trace is printed and null is returned.
         Date vDate = null;
-        SimpleDateFormat sdf = null;
-        
-        sdf = new SimpleDateFormat(pFormat);
+        SimpleDateFormat sdf = new SimpleDateFormat(pFormat);
         try {
             vDate = sdf.parse(pStrDate);
         } catch (ParseException e) {

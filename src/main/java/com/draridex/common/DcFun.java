@@ -12,9 +12,7 @@ public class DcFun {
     public static Connection getConn() {
         // Static shortcuts to the DcContext singleton, so every call in a thread shares that
         // thread's connection.
-        Connection conn = null;
-        conn = DcContext.getInstance().getConn();
-        return conn;
+        return DcContext.getInstance().getConn();
     }
     
     public static void close() {

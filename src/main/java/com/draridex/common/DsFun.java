@@ -16,9 +16,7 @@ public class DsFun {
 	 * 重要：每一个Jsp一旦用到该方法，线程结束后，请务必调用 DsFun.close() 手工关闭连接！
 	 **/
 	public static Connection getConn() { 	// 取当前线程中的数据库连接
-		Connection	conn = null;
-		conn = DsContext.getInstance().getConn();
-		return	conn;
+		return DsContext.getInstance().getConn();
 	}
 	/** 关闭当前线程中的数据库连接 */
 	public static void close() { DsContext.getInstance().close(); }

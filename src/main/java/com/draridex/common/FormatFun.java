@@ -78,8 +78,7 @@ public class FormatFun {
 		for (int i = s.indexOf(".") - 3; i > (pMoney < 0 ? 1 : 0); i -= 3){
 			s.insert(i, ",");
 		}
-		String result = s.toString();
-		return result;
+		return s.toString();
 	}
 	public static String formatMoney(int pMoney){//格式化处理后为金额常见格式，如：插入逗号。
 		StringBuffer s = new StringBuffer(String.valueOf(pMoney));
@@ -88,8 +87,7 @@ public class FormatFun {
 		for (int i = s.length() - 3; i > (pMoney < 0 ? 1 : 0); i -= 3){
 			s.insert(i, ",");
 		}
-		String result = s.toString();
-		return result;
+		return s.toString();
 	}
 	public static String formatMoneyCN(double pMoney){//将数字 转换成 四位性中文表示，如："1,0000,0000"。
 		StringBuffer s = new StringBuffer(String.valueOf(pMoney));
@@ -97,8 +95,7 @@ public class FormatFun {
 		for (int i = s.indexOf(".") - 4; i > (pMoney < 0 ? 1 : 0); i -= 4){
 			s.insert(i, ",");
 		}
-		String result = s.toString();
-		return result;
+		return s.toString();
 	}
 	/**
 	 * This one is an instance method, unlike the other formatters. Example: 100000000 gives
@@ -109,8 +106,7 @@ public class FormatFun {
 		for (int i = s.length() - 4; i > (pMoney < 0 ? 1 : 0); i -= 4) {
 			s.insert(i, ",");
 		}
-		String result = s.toString();
-		return result;
+		return s.toString();
 	}
 
 }

@@ -114,11 +114,9 @@ public class IOFun {
         // caller no signal.
         BufferedWriter bw = null;
         try {
-            String vText = logText;
-            // Encoded and decoded as UTF-8, whatever the platform default charset.
-            vText = new String(logText.getBytes("utf-8"), "utf-8");
+            // Written as UTF-8, whatever the platform default charset.
             bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(pFileFullPath, pIsAppend), "UTF-8"));
-            bw.write(vText);
+            bw.write(logText);
             bw.flush();
         } catch (Exception e) {
             // 写入失败时忽略
@@ -143,10 +141,9 @@ public class IOFun {
      */
     public static String readFromFile(String pFileFullPath,String encoding) {
         File file = new File(pFileFullPath);
-        Long filelength = file.length();
         // The buffer is sized from file.length(). A missing file has length 0, so after the
         // printed FileNotFoundException the result is an empty string.
-        byte[] filecontent = new byte[filelength.intValue()];
+        byte[] filecontent = new byte[(int) file.length()];
         try (FileInputStream in = new FileInputStream(file)) {
             in.read(filecontent);
         } catch (FileNotFoundException e) {
@@ -226,14 +223,12 @@ public class IOFun {
      * *    使用 IOFun.saveStream(InputStream is, OutputStream os) 进行数据传输。<br>
      */
     public static InputStream toIn(OutputStream out) {
-        ByteArrayOutputStream baOut = new ByteArrayOutputStream();
         ByteArrayInputStream in = null;
 
         if (out != null) {
             // out must be a ByteArrayOutputStream, such as the one toOut returns; any other type
             // throws ClassCastException. A null out returns null.
-            baOut = (ByteArrayOutputStream) out;
-            in = new ByteArrayInputStream(baOut.toByteArray());
+            in = new ByteArrayInputStream(((ByteArrayOutputStream) out).toByteArray());
         }
         return in;
     }
