@@ -24,21 +24,17 @@ public class InnerFactory {
 	public static AInner getInner(String pModuleName,String pKey,JDesktopPane pDesktop){
 		// The lookup key is the module name followed directly by the key, e.g. "Sys" and "User"
 		// give "SysUser".
-		String vKey = pModuleName+""+pKey;
+		String vKey = pModuleName+pKey;
 		AInner target = null ;
 		if(pDesktop!=null){
-			AInner tmpFrm = null;
 			// The first AInner with a matching key wins; the result is null when the desktop is
 			// null or nothing matches.
 			for (JInternalFrame inner : pDesktop.getAllFrames()) {
-				tmpFrm = null;
 				if(inner instanceof AInner){
-					tmpFrm = (AInner)inner;
-					if(tmpFrm!=null){
-						if(tmpFrm.getFrmKey().equals(vKey)){
-							target = tmpFrm;
-							break;
-						}
+					AInner tmpFrm = (AInner)inner;
+					if(tmpFrm.getFrmKey().equals(vKey)){
+						target = tmpFrm;
+						break;
 					}
 				}
 			}
@@ -56,9 +52,9 @@ public class InnerFactory {
 		if(pMainFrm!=null){
 			// Only direct children of the content pane are checked, so a desktop nested inside
 			// another panel is not found.
-			for (Component kj : pMainFrm.getRootPane().getContentPane().getComponents()) {
-				if(kj instanceof JDesktopPane){
-					vDesktop   = (JDesktopPane) kj;
+			for (Component component : pMainFrm.getRootPane().getContentPane().getComponents()) {
+				if(component instanceof JDesktopPane){
+					vDesktop   = (JDesktopPane) component;
 					break;
 				}
 			}
@@ -77,8 +73,7 @@ public class InnerFactory {
    */
 	public static AInner generalInner(String pModuleName,String pKey,String pTitle,String pIFrameFullName,JFrame pMainFrm) {
 		AInner targetIFrm       = null;		
-		String vKey             = pModuleName+""+pKey;
-		String vTitle		    = pTitle;
+		String vKey             = pModuleName+pKey;
 		JDesktopPane pnlDesktop = getDesktop(pMainFrm);
 		if(pnlDesktop==null){
 			return targetIFrm;
@@ -87,19 +82,18 @@ public class InnerFactory {
 		// desktop.
 		targetIFrm = getInner(pModuleName, pKey,pnlDesktop);
 		if (targetIFrm == null) {
-			Class clazz = null;
+			Class<?> clazz = null;
 			try {
 				// The class needs a no-argument constructor. If loading fails, or the object is
 				// not an AInner, nothing is added and null is returned.
 				clazz = Class.forName(pIFrameFullName);
 				Object obj = clazz.newInstance();
-				if (obj != null && obj instanceof AInner) {					
+				if (obj instanceof AInner) {					
 					targetIFrm = (AInner) obj;
 				}
 				if (targetIFrm != null) {
 					targetIFrm.setTitle(pTitle);
 					pnlDesktop.add(targetIFrm);
-					targetIFrm.setTitle(vTitle);
 					targetIFrm.setFrmKey(vKey);
 					targetIFrm.setMainFrm(pMainFrm);
 					// Each new frame of a module is offset 30 pixels further than the last one of
@@ -126,9 +120,6 @@ public class InnerFactory {
 			if (!targetIFrm.isVisible()) {
 				targetIFrm.setVisible(true);
 			}
-			if (!targetIFrm.isVisible()) {
-				targetIFrm.setVisible(true);
-			}
 		}
 		return targetIFrm;		
 	}
@@ -143,9 +134,7 @@ public class InnerFactory {
     * @return
     */
 	public static AInner generalInnerEx(String pModuleName,String pKey,String pTitle,String pIFrameFullName,JDesktopPane pDesktop) {
-		String vKey = pModuleName+""+pKey;
-		String vTitle = pTitle;
-		JDesktopPane pnlDesktop = pDesktop;
+		String vKey = pModuleName+pKey;
 		// Frames are found through InnerData.InnerFrameMap rather than the desktop, and their
 		// first rectangle is reused from InnerFrameRect.
 		Object objFrm           = InnerData.InnerFrameMap.get(vKey);
@@ -158,18 +147,17 @@ public class InnerFactory {
 			}
 		}
 		if (targetIFrm == null) {
-			Class clazz = null;
+			Class<?> clazz = null;
 			try {
 				clazz = Class.forName(pIFrameFullName);
 				Object obj = clazz.newInstance();
-				if (obj != null && obj instanceof AInner) {
+				if (obj instanceof AInner) {
 					targetIFrm = (AInner) obj;
 				}
 				if (targetIFrm != null) {
 					targetIFrm.setTitle(pTitle);
-					pnlDesktop.add(targetIFrm);
+					pDesktop.add(targetIFrm);
 					InnerData.InnerFrameMap.put(vKey, targetIFrm);
-					targetIFrm.setTitle(vTitle);
 					targetIFrm.setFrmKey(vKey);
 				}
 			} catch (ClassNotFoundException e) {
@@ -191,9 +179,6 @@ public class InnerFactory {
 				e1.printStackTrace();
 			}
 			targetIFrm.setBounds(rect);
-			if (!targetIFrm.isVisible()) {
-				targetIFrm.setVisible(true);
-			}
 			if (!targetIFrm.isVisible()) {
 				targetIFrm.setVisible(true);
 			}
