@@ -107,7 +107,7 @@ public class FileFun {
 	/**
 	 * A fixed path used only by main, r1 and r2.
 	 */
-	private static String pathname = new String("D:/test.txt");
+	private static String pathname = "D:/test.txt";
 
     
 	public static void main(String[] args) {//作为程序入口测试用例
@@ -115,7 +115,6 @@ public class FileFun {
 		r2();
 	}
 
-	@SuppressWarnings("unused")
 	public static void r1() { // 使用与调用方法
 		List<String> list = FileFun.getListFromFile(pathname);
 		for (String items : list) {

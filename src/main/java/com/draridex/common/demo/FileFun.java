@@ -88,7 +88,7 @@ public class FileFun {
         return appendListToFile(list,pathname);
     }
 
-    private static String pathname=new String("D:/test.txt");
+    private static String pathname="D:/test.txt";
     public static void main(String[] args) {
         //1 读list
         r1();
