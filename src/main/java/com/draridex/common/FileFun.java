@@ -53,7 +53,7 @@ public class FileFun {
      */
     private static boolean writeListToFile(List<String> list, String pathname, boolean append) {
         BufferedWriter bw = null;
-        boolean vIs_OK = true;
+        boolean vIsOK = true;
         try {        	
             File file = new File(pathname); //要写入的文件路径
             if(!file.exists()){
@@ -70,7 +70,7 @@ public class FileFun {
         } catch (IOException e) {
             // false means the write failed, and the file may already be truncated or partly
             // written.
-            vIs_OK = false;
+            vIsOK = false;
             e.printStackTrace();
         } finally {
             try {
@@ -78,7 +78,7 @@ public class FileFun {
             } catch (IOException e) {
             }
         }
-        return vIs_OK;
+        return vIsOK;
     }
 
     /** 写入List<String>：<br>

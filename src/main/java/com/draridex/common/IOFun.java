@@ -261,13 +261,13 @@ public class IOFun {
         boolean vIsOK = false;
         File file = null;
         FileOutputStream fos = null;
-        ObjectOutputStream ooo = null;
+        ObjectOutputStream oos = null;
         file = new File(fullDir);
         try {
             fos = new FileOutputStream(file);
-            ooo = new ObjectOutputStream(fos);
-            ooo.writeObject(obj);
-            ooo.close();
+            oos = new ObjectOutputStream(fos);
+            oos.writeObject(obj);
+            oos.close();
             vIsOK = true;
         } catch (IOException e) {
             e.printStackTrace();

@@ -51,7 +51,7 @@ public class FileFun {
     private static boolean writeListToFile(List<String> list, String pathname, boolean append) {
         // Returns false only on IOException. Other exceptions, such as a null list, reach the
         // caller.
-        boolean vIs_OK = true;//是否执行成功
+        boolean vIsOK = true;//是否执行成功
         BufferedWriter bw = null;
         try{
             //判断文件是否存在，不存在则创建文件
@@ -68,12 +68,12 @@ public class FileFun {
             }
             bw.close(); // 关闭资源
         }catch (IOException e) {
-            vIs_OK = false;
+            vIsOK = false;
             e.printStackTrace();
         } finally {
             try { if (bw != null) bw.close(); } catch (IOException e) { } // 出错时也关闭资源
         }
-        return vIs_OK;
+        return vIsOK;
     }
     /**
      * save overwrites the file and append adds to its end.

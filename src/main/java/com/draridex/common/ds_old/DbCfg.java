@@ -11,7 +11,7 @@ public class DbCfg {
 
     // 数据库链接配置
     public static final String KEY_PROPS_NAME = "db.properties";
-    private static DbCfg configManager;
+    private static DbCfg singleton;
     private static Properties props;
 
     private DbCfg() {
@@ -19,8 +19,8 @@ public class DbCfg {
     }
 
     public static DbCfg getInstance() {
-        configManager = SingletonHelper.INSTANCE;
-        return configManager;
+        singleton = SingletonHelper.INSTANCE;
+        return singleton;
     }
 
     /**

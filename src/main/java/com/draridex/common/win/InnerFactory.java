@@ -189,29 +189,29 @@ public class InnerFactory {
   /**
    * 
    * 函数说明: 获得模块当前的窗体起始坐标，默认为 10。
-   * @param pModelName
+   * @param pModuleName
    * @return
    */
-    public static Integer GetInnerPoint(String pModelName){
+    public static Integer GetInnerPoint(String pModuleName){
   	   Integer vPoint = null;
-  	   vPoint = InnerData.InnerFramePoint.get(pModelName);
+  	   vPoint = InnerData.InnerFramePoint.get(pModuleName);
   	   if(vPoint==null){
   		    vPoint = 10;
   	   }
   	    // The default is stored so later calls continue from 10.
-  	    InnerData.InnerFramePoint.put(pModelName, vPoint);
+  	    InnerData.InnerFramePoint.put(pModuleName, vPoint);
   	   return vPoint;
      }
     /**
      * 
      * 函数说明: 计算下一个窗体的起始坐标，超出桌面宽度时回到 10。
      * @param pDesktop
-     * @param pModelName
+     * @param pModuleName
      * @return
      */
-    public static Integer GeneralInnerPoint(JDesktopPane pDesktop,String pModelName)
+    public static Integer GeneralInnerPoint(JDesktopPane pDesktop,String pModuleName)
     {
- 	   Integer vPoint = GetInnerPoint(pModelName);
+ 	   Integer vPoint = GetInnerPoint(pModuleName);
  
  	   // Offsets run 40, 70, 100 and so on, then reset to 10 past the desktop width. A desktop of
  	   // width 0 keeps every frame at 10.
@@ -220,7 +220,7 @@ public class InnerFactory {
  	   if(vPoint>w){
  		   vPoint = 10;
  	   }
- 	  InnerData.InnerFramePoint.put(pModelName, vPoint);
+ 	  InnerData.InnerFramePoint.put(pModuleName, vPoint);
  	   return vPoint;
     }
     /**
